@@ -8,7 +8,10 @@ import com.torbedor.utils.LOG
 
 class FragmentAdapter(fragment: Fragment, tabList: List<String>) : FragmentStateAdapter(fragment) {
     // 存储页面的Fragment
+    @get:JvmName("getFragmentList")
     val fragments: List<Fragment>
+
+    fun getFragments() = fragments
 
     /**
      * Every fragment is built here, all at once, when the adapter is created.

@@ -1,0 +1,14 @@
+// Stand-in for the base library's screen helpers, read from the system's display metrics.
+package com.torbedor.utils
+
+import android.content.res.Resources
+
+object Util {
+    fun getStatusBarHeight(): Int {
+        val resources = Resources.getSystem()
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    fun dipToPixel2(dip: Int): Int = (dip * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+}
