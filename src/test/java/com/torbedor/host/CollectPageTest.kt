@@ -2,7 +2,9 @@ package com.torbedor.host
 
 import android.graphics.Color
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torbedor.ad.api.AdProxy
@@ -15,6 +17,7 @@ import com.torbedor.shortplay.collect.ui.PlayCollectTabFragment
 import com.torbedor.shortplay.collect.ui.adapter.FragmentAdapter
 import com.torbedor.shortplay.mine.impl.R
 import com.torbedor.utils.db.SPHelperTemp
+import com.torbedor.utils.extension.getDp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
 
 /** Opens the collect page as the host does: the host activity asks the router for it. */
 fun openCollectPage(): Pair<ActivityController<HostActivity>, PlayCollectTabFragment> {
@@ -143,5 +147,33 @@ class CollectPageTest {
         assertTabSelected(page, 0)
         tabView.overlay.remove(page.badgeView)
         assertNull(page.badgeView.parent)
+    }
+
+    @Test
+    fun shortPlayGuideShowsOnceADayUnderTheShortPlayTab() {
+        val page = openCollectPage().second
+        val guide = page.requireView().findViewById<ImageView>(R.id.iv_short_play_guide)
+        assertEquals(View.VISIBLE, guide.visibility)
+        val today = SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis())
+        assertEquals(today, preferences.getString(PlayCollectTabFragment.KEY_SHORT_PLAY_GUIDE_DATE, ""))
+        assertEquals(1, preferences.getInt(PlayCollectTabFragment.KEY_SHORT_PLAY_GUIDE_COUNT, 0))
+        val tab = page.tabs.getTabAt(1)!!.customView!!
+        val x = IntArray(2).also { tab.getLocationOnScreen(it) }[0]
+        assertEquals(x + tab.width / 2 - 59.getDp().toInt(), (guide.layoutParams as ConstraintLayout.LayoutParams).leftMargin)
+        page.tabs.getTabAt(1)!!.view.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, guide.visibility)
+        assertNull(guide.drawable)
+
+        assertGuideNotShown()
+        preferences.setString(PlayCollectTabFragment.KEY_SHORT_PLAY_GUIDE_DATE, "20000101")
+        preferences.setInt(PlayCollectTabFragment.KEY_SHORT_PLAY_GUIDE_COUNT, 5)
+        assertGuideNotShown()
+    }
+
+    private fun assertGuideNotShown() {
+        val guide = openCollectPage().second.requireView().findViewById<ImageView>(R.id.iv_short_play_guide)
+        assertEquals(View.GONE, guide.visibility)
+        assertNull(guide.drawable)
     }
 }
