@@ -2,6 +2,7 @@
 package com.torbedor.utils
 
 import android.content.res.Resources
+import com.torbedor.utils.extension.getDp
 
 object Util {
     fun getStatusBarHeight(): Int {
@@ -10,5 +11,5 @@ object Util {
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 
-    fun dipToPixel2(dip: Int): Int = (dip * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dipToPixel2(dip: Int): Int = (dip.getDp() + 0.5f).toInt()
 }

@@ -95,7 +95,7 @@ class CollectPageTest {
 
     private fun assertTabSelected(page: PlayCollectTabFragment, selected: Int) {
         assertEquals(selected, page.pager.currentItem)
-        val size = 18 * page.resources.displayMetrics.density
+        val size = 18.getDp()
         for (i in 0..2) {
             val color = if (i == selected) Color.WHITE else Color.parseColor("#99FFFFFF")
             assertEquals(color, page.tabText(i).currentTextColor)
@@ -140,7 +140,7 @@ class CollectPageTest {
         assertEquals(Color.WHITE, page.badgeView.currentTextColor)
         val tabView = page.tabs.getTabAt(0)!!.view
         assertEquals(0, page.badgeView.top)
-        assertEquals(tabView.width + (15 * page.resources.displayMetrics.density).toInt(), page.badgeView.right)
+        assertEquals(tabView.width + 15.getDp().toInt(), page.badgeView.right)
         page.tabs.getTabAt(2)!!.view.performClick()
         page.tabs.getTabAt(0)!!.view.performClick()
         ShadowLooper.idleMainLooper()
