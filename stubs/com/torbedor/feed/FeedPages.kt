@@ -1,6 +1,7 @@
 // Stand-in for the feed plug-in: plain feed pages routed at the paths that the collect page asks
 // for, and its player provider. A page holds a few items (one a mid-feed ad), shows the selected
-// one and tells the provider and its listener when an item is shown.
+// one and tells the provider and its listener when an item is shown; its bottom margin
+// outlives a page recreated from saved state.
 package com.torbedor.feed
 
 import android.graphics.Color
@@ -27,6 +28,13 @@ abstract class FeedPage(private val color: String) : Fragment(), IFeedFragment, 
     var appliedMargin = 0
     private var selected = 0
     private var listener: OnFeedFragmentStatusListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appliedMargin = savedInstanceState?.getInt("bottom_margin") ?: appliedMargin
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) = outState.putInt("bottom_margin", appliedMargin)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply {

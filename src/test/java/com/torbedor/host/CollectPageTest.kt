@@ -5,21 +5,25 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torbedor.ad.api.AdProxy
 import com.torbedor.eva.collect.impl.CollectProviderImpl
 import com.torbedor.feed.ChaseFeedPage
 import com.torbedor.feed.ContentStorePage
+import com.torbedor.feed.FeedPage
 import com.torbedor.feed.TheaterFeedPage
 import com.torbedor.shortplay.collect.CollectPluginInfo
 import com.torbedor.shortplay.collect.ui.PlayCollectTabFragment
 import com.torbedor.shortplay.collect.ui.adapter.FragmentAdapter
 import com.torbedor.shortplay.mine.impl.R
+import com.torbedor.utils.Util
 import com.torbedor.utils.db.SPHelperTemp
 import com.torbedor.utils.extension.getDp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -91,6 +95,28 @@ class CollectPageTest {
         ShadowLooper.idleMainLooper()
         assertTabSelected(page, 0)
         assertTrue(requests.size > afterTap)
+    }
+
+    @Test
+    fun aPageShownAgainOrRestoredIsTheListedInstanceAndKeepsItsMargin() {
+        val (controller, page) = openCollectPage()
+        (page.pager.getChildAt(0) as RecyclerView).setItemViewCacheSize(0)
+        page.pager.currentItem = 0
+        ShadowLooper.idleMainLooper()
+        val first = page.feedPages()[0]
+        page.pager.currentItem = 2
+        ShadowLooper.idleMainLooper()
+        page.pager.currentItem = 0
+        ShadowLooper.idleMainLooper()
+        val again = page.feedPages()[0]
+        assertNotSame(first, again)
+        assertTrue(again.isResumed)
+        assertEquals(Util.dipToPixel2(48), (again as FeedPage).appliedMargin)
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val restored = controller.get().supportFragmentManager.fragments.single() as PlayCollectTabFragment
+        assertTrue(restored.feedPages()[restored.pager.currentItem].isResumed)
     }
 
     private fun assertTabSelected(page: PlayCollectTabFragment, selected: Int) {

@@ -460,8 +460,9 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
         val otherShortPlayGuideCount = SPHelperTemp.getInstance().getInt(KEY_SHORT_PLAY_GUIDE_COUNT, 0)
         val today = SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis())
         // The guide shows at most once per calendar day (local yyyyMMdd) and at most 5 times in
-        // total. The date and count are written before it is shown.
-        if (otherShortPlayGuideCount >= 5 || otherShortPlayGuideDate == today) {
+        // total, and not when the page opens on SHORT_PLAY. The date and count are written before
+        // it is shown.
+        if (otherShortPlayGuideCount >= 5 || otherShortPlayGuideDate == today || getCurrentTabName() == "SHORT_PLAY") {
             clearDrawable(ivShortPlayGuide)
             return
         }

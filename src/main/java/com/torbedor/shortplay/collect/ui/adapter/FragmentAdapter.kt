@@ -9,7 +9,10 @@ import com.torbedor.utils.LOG
 class FragmentAdapter(fragment: Fragment, tabList: List<String>) : FragmentStateAdapter(fragment) {
     // 存储页面的Fragment
     @get:JvmName("getFragmentList")
-    val fragments: List<Fragment>
+    val fragments: MutableList<Fragment>
+
+    // Positions whose listed instance the pager has already shown
+    private val shown = mutableSetOf<Int>()
 
     fun getFragments() = fragments
 
@@ -51,15 +54,27 @@ class FragmentAdapter(fragment: Fragment, tabList: List<String>) : FragmentState
             }
 
         }
-        fragments = fragmentList
+        // After a restore the pager shows the pages it saved, so those stand in the list.
+        fragments = fragmentList.mapIndexedTo(mutableListOf()) { index, page ->
+            fragment.childFragmentManager.findFragmentByTag("f$index")?.also { shown.add(index) } ?: page
+        }
     }
 
     /**
-     * Always returns the prebuilt instance for this position, never a new one.
+     * Returns the prebuilt instance the first time a position is shown. A page that the pager
+     * dropped and shows again gets a new instance of the same class and arguments, which then
+     * stands in the list.
      */
     override fun createFragment(position: Int): Fragment {
         LOG.D("onViewCreated","position${position}")
-        return fragments[position]
+        if (shown.add(position)) {
+            return fragments[position]
+        }
+        val old = fragments[position]
+        return old.javaClass.getDeclaredConstructor().newInstance().also {
+            it.arguments = old.arguments
+            fragments[position] = it
+        }
     }
 
     override fun getItemCount(): Int = fragments.size
