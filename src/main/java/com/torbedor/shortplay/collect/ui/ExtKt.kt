@@ -9,7 +9,6 @@ import com.qihoo360.replugin.c
 import com.torbedor.app.image.api.loadImage
 import com.torbedor.base.router.IPlayerProvider
 import com.torbedor.modulep.router.PluginRouterClient
-import com.torbedor.router.api.Router
 
 /**
  * Resolves the id against the plugin context's resources, so it must be one of this plugin's
@@ -20,7 +19,6 @@ fun Int.getColor() = c.getPluginContext().resources.getColor(this)
 fun Int.getDrawable(): Drawable = c.getPluginContext().resources.getDrawable(this)
 
 fun Int.gotoPlay(eposideId: Int = 1) {
-    Router.getInstance()
     val provider =
         PluginRouterClient.getProvider(
             "pluginwebdiff_hometab_sukan_eva",
@@ -55,7 +53,7 @@ fun TabLayout.setTabPadding(padding: Int) {
 
     // Fields are set in order. If one lookup fails, the earlier ones stay changed, but
     // requestLayout is skipped.
-    kotlin.runCatching {
+    runCatching {
         setField(this, padding, "tabPaddingStart")
         setField(this, padding, "tabPaddingTop")
         setField(this, padding, "tabPaddingEnd")

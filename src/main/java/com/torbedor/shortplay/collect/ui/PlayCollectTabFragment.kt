@@ -141,9 +141,7 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
 
     private fun checkPosition() {
         val posNow = collectViewpage?.currentItem ?: -1
-        val fragments = adapter?.getFragments()
-        val fragmentAtPosition = fragments?.get(posNow)
-        val iFeedFragment = fragmentAtPosition as? IFeedFragment
+        val iFeedFragment = adapter?.getFragments()?.get(posNow) as? IFeedFragment
 
         // A page that is not a feed (or an empty adapter) still gets a request, at position 0 with
         // canPlay false.
@@ -155,18 +153,17 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
             override fun onPageSelected(position: Int, temp: VodItem?) {
                 // Feed positions are zero-based, so the ad position passed on is position + 1.
                 // canPlay is false only when the current item is a mid-feed ad.
-                requestBottomVideoAd(position + 1,temp == null || temp !is AdMiddleFeedData)
+                requestBottomVideoAd(position + 1,temp !is AdMiddleFeedData)
             }
         })
 
         iFeedFragment?.let { v ->
             val temp = v.getCurrentVideoItem()
-            requestBottomVideoAd(v.getSelectPosition() + 1,temp == null || temp !is AdMiddleFeedData)
+            requestBottomVideoAd(v.getSelectPosition() + 1,temp !is AdMiddleFeedData)
         }
     }
 
     private fun requestBottomVideoAd(position: Int, canPlay: Boolean) {
-        Router.getInstance()
         val playerProvider = PluginRouterClient.getProvider(
             "pluginwebdiff_hometab_sukan_eva",
             "/plugin/pluginwebdiff_feed_sukan_eva/feed/FeedProviderImpl"
@@ -202,9 +199,7 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
         // the root is a ConstraintLayout.
         handler?.removeCallbacksAndMessages(null)
         guideView?.let {
-            mRootView ?: return@let
-            val rootView = mRootView as? ConstraintLayout
-            rootView?.removeView(guideView)
+            (mRootView as? ConstraintLayout)?.removeView(it)
         }
     }
 
@@ -553,7 +548,7 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
         // dismissal does not run.
         SPHelperTemp.getInstance().setBoolean(HAS_SHOWED_REDPACKAGE, true)
 
-        handler = android.os.Handler(Looper.getMainLooper())
+        handler = Handler(Looper.getMainLooper())
         // Removes the guide after 5000 ms.
         handler!!.postDelayed({
             dismissGuide()
