@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.torbedor.app.vod.scene.api.VodItem
 
 interface OnFeedFragmentStatusListener {
-    fun onPageSelected(position: Int, temp: VodItem?)
+    fun onPageSelected(position: Int, videoItem: VodItem?)
 }
 
 interface IFeedFragment {

@@ -18,13 +18,13 @@ fun Int.getColor() = c.getPluginContext().resources.getColor(this)
 
 fun Int.getDrawable(): Drawable = c.getPluginContext().resources.getDrawable(this)
 
-fun Int.gotoPlay(eposideId: Int = 1) {
+fun Int.gotoPlay(episodeId: Int = 1) {
     val provider =
         PluginRouterClient.getProvider(
             "pluginwebdiff_hometab_sukan_eva",
             "/plugin/pluginwebdiff_feed_sukan_eva/feed/FeedProviderImpl"
         )
-    (provider as? IPlayerProvider)?.gotoPlayPage(this, eposideId, null)
+    (provider as? IPlayerProvider)?.gotoPlayPage(this, episodeId, null)
 
 }
 

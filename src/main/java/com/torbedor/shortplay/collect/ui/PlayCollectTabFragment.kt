@@ -150,16 +150,16 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
         }
 
         iFeedFragment?.setOnFeedFragmentStatusListener(object : OnFeedFragmentStatusListener {
-            override fun onPageSelected(position: Int, temp: VodItem?) {
+            override fun onPageSelected(position: Int, videoItem: VodItem?) {
                 // Feed positions are zero-based, so the ad position passed on is position + 1.
                 // canPlay is false only when the current item is a mid-feed ad.
-                requestBottomVideoAd(position + 1,temp !is AdMiddleFeedData)
+                requestBottomVideoAd(position + 1,videoItem !is AdMiddleFeedData)
             }
         })
 
-        iFeedFragment?.let { v ->
-            val temp = v.getCurrentVideoItem()
-            requestBottomVideoAd(v.getSelectPosition() + 1,temp !is AdMiddleFeedData)
+        iFeedFragment?.let { feed ->
+            val videoItem = feed.getCurrentVideoItem()
+            requestBottomVideoAd(feed.getSelectPosition() + 1,videoItem !is AdMiddleFeedData)
         }
     }
 
@@ -451,18 +451,18 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
 
     @SuppressLint("SimpleDateFormat")
     private fun initShortPlayGuide() {
-        val otherShortPlayGuideDate = SPHelperTemp.getInstance().getString(KEY_SHORT_PLAY_GUIDE_DATE, "")
-        val otherShortPlayGuideCount = SPHelperTemp.getInstance().getInt(KEY_SHORT_PLAY_GUIDE_COUNT, 0)
+        val shortPlayGuideDate = SPHelperTemp.getInstance().getString(KEY_SHORT_PLAY_GUIDE_DATE, "")
+        val shortPlayGuideCount = SPHelperTemp.getInstance().getInt(KEY_SHORT_PLAY_GUIDE_COUNT, 0)
         val today = SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis())
         // The guide shows at most once per calendar day (local yyyyMMdd) and at most 5 times in
         // total, and not when the page opens on SHORT_PLAY. The date and count are written before
         // it is shown.
-        if (otherShortPlayGuideCount >= 5 || otherShortPlayGuideDate == today || getCurrentTabName() == "SHORT_PLAY") {
+        if (shortPlayGuideCount >= 5 || shortPlayGuideDate == today || getCurrentTabName() == "SHORT_PLAY") {
             clearDrawable(ivShortPlayGuide)
             return
         }
         SPHelperTemp.getInstance().setString(KEY_SHORT_PLAY_GUIDE_DATE, today)
-        SPHelperTemp.getInstance().setInt(KEY_SHORT_PLAY_GUIDE_COUNT, otherShortPlayGuideCount + 1)
+        SPHelperTemp.getInstance().setInt(KEY_SHORT_PLAY_GUIDE_COUNT, shortPlayGuideCount + 1)
         collectViewpage?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The guide is hidden and its image released the first time the user lands on
@@ -538,11 +538,11 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
             guideView = ImageView(pluginContext)
             val width = 202.getDp().toInt()
             val height = 47.getDp().toInt()
-            val toolbarLayoutParams = ConstraintLayout.LayoutParams(width, height)
-            toolbarLayoutParams.startToStart = 0
-            toolbarLayoutParams.topToTop = 0
+            val guideLayoutParams = ConstraintLayout.LayoutParams(width, height)
+            guideLayoutParams.startToStart = 0
+            guideLayoutParams.topToTop = 0
 
-            it.addView(guideView, toolbarLayoutParams)
+            it.addView(guideView, guideLayoutParams)
         }
         // The flag is stored as soon as the guide is added, so it never shows again even if
         // dismissal does not run.
@@ -595,13 +595,13 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
      */
     fun showBannerAdEvent(){
         val posNow = collectViewpage?.currentItem ?: -1
-        val trackMain = adapter?.getFragments()?.get(posNow) as? ITrackable
+        val trackable = adapter?.getFragments()?.get(posNow) as? ITrackable
         val iFeedFragment = adapter?.getFragments()?.get(posNow) as? IFeedFragment
         val showEventName = iFeedFragment?.getShowEventName()
         // The event is tracked only when the current page supplies an event name and is
         // ITrackable.
         if (showEventName != null) {
-            trackMain?.apply {
+            trackable?.apply {
                 doTrackEvent(showEventName, JSONObject().apply {
                     putIfAbsent("position", "底部广告区关闭按钮")
                 }
@@ -615,11 +615,11 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
      */
     fun clickCloseBannerAdEvent(){
         val posNow = collectViewpage?.currentItem ?: -1
-        val trackMain = adapter?.getFragments()?.get(posNow) as? ITrackable
+        val trackable = adapter?.getFragments()?.get(posNow) as? ITrackable
         val iFeedFragment = adapter?.getFragments()?.get(posNow) as? IFeedFragment
         val clickEventName = iFeedFragment?.getClickEventName()
         if (clickEventName != null) {
-            trackMain?.apply {
+            trackable?.apply {
                 doTrackEvent(clickEventName, JSONObject().apply {
                     putIfAbsent("position", "底部广告区关闭按钮")
                 }
