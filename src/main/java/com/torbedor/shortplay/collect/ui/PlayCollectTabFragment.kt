@@ -539,8 +539,8 @@ class PlayCollectTabFragment : FragmentBase(), FragmentPageChangeCallback {
             val width = 202.getDp().toInt()
             val height = 47.getDp().toInt()
             val guideLayoutParams = ConstraintLayout.LayoutParams(width, height)
-            guideLayoutParams.startToStart = 0
-            guideLayoutParams.topToTop = 0
+            guideLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            guideLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
 
             it.addView(guideView, guideLayoutParams)
         }
