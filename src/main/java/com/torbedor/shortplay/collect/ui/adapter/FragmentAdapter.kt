@@ -8,8 +8,7 @@ import com.torbedor.utils.LOG
 
 class FragmentAdapter(fragment: Fragment, tabList: List<String>) : FragmentStateAdapter(fragment) {
     // 存储页面的Fragment
-    @get:JvmName("getFragmentList")
-    val fragments: MutableList<Fragment>
+    private val fragments: MutableList<Fragment>
 
     // Positions whose listed instance the pager has already shown
     private val shown = mutableSetOf<Int>()
